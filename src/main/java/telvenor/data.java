@@ -203,7 +203,7 @@ public class data {
         String readbuffer = decrypt(readline(o));
         
         // keep reading game file properties until the end keyword or end of file condition is reached
-        while ((readbuffer.indexOf("END") == -1) && !fileeof) {
+        while (!comparestring(readbuffer, "END") && !fileeof) {
             
             // compare the buffer against all the game property names
             if (comparebuff(readbuffer, "MaxItemsCanCarry")) ogame.MaxItemsCanCarry = getpropvalue_long(readbuffer);

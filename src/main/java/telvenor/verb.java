@@ -1,0 +1,12 @@
+package telvenor;
+
+/*
+  IAGE IDE - A verb
+ */
+
+public class verb {
+    
+    public long ID = 0;
+    public String Text = "";
+
+}
