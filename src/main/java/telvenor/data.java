@@ -126,8 +126,8 @@ public class data {
     // THIS ROUTINE DOES NOT SUPPORT MULTIPLATFORM LINE ENDINGS
     public void writeline(FileOutputStream o, String text) {
         
-        // encrypt and then return a string type to a byte array
-        text = encrypt(text);
+        // encode as hex digit pairs when the file is encrypted and then return a string type to a byte array
+        if (isencrypted) text = encrypthex(text);
         byte atext[] = text.getBytes();
         
         try {
@@ -925,10 +925,10 @@ public class data {
             // write header information and a file format type indicator
             writelineunencrypted(outfile, "IAGE 2");
             
-            // if it is to be encrypted, the header line is followed by an encryption indicator (2 indicates encrypted), else 0 indicates not encrypted
+            // if it is to be encrypted, the header line is followed by an encryption indicator (1 indicates encrypted), else 0 indicates not encrypted
             if (isencrypted) {
                 
-                writelineunencrypted(outfile, "2");
+                writelineunencrypted(outfile, "1");
                 
             }
             else {
@@ -937,7 +937,7 @@ public class data {
                 
             }
             
-            // following this header line, write an encrypted line holding a single zero byte
+            // following this header line, write a line holding a single zero byte (hex encoded when encrypted)
             byte abyte[] = new byte[1];
             writeline(outfile, new String(abyte));
             
@@ -1110,6 +1110,7 @@ public class data {
                 writeline(outfile, "Name = " + acharacter.Name);
                 writeline(outfile, "CurrentLocation = " + Long.toString(acharacter.CurrentLocation));
                 writeline(outfile, "Description = " + acharacter.Description);
+                writeline(outfile, "CustomProperties = " + acharacter.CustomProperties);
                 writeline(outfile, "NounID = " + Long.toString(acharacter.NounID));
                 writeline(outfile, "TimerInterval = " + Long.toString(acharacter.TimerInterval));
                 writeline(outfile, "DefaultExamine = " + acharacter.DefaultExamine);

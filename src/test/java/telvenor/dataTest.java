@@ -2,8 +2,11 @@ package telvenor;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -84,6 +87,51 @@ public class dataTest {
         assertEquals(0, data.overbs.getCount() + data.onouns.getCount() + data.oadverbs.getCount());
         assertEquals(0, data.omessages.getCount() + data.omodules.getCount());
         assertEquals(0, data.orunbeforeinput.code.getCount() + data.orunafterinput.code.getCount());
+        
+    }
+    
+    // OPEN A COPY OF THE EXAMPLE GAME, SAVE IT AND RETURN THE SAVED FILE
+    File savecopy(boolean encrypted) throws Exception {
+        
+        File copy = new File(folder.getRoot(), "cave.iage");
+        Files.copy(new File("examples/cave.iage").toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        new data(copy.getPath());
+        new data().SaveData(encrypted);
+        return copy;
+        
+    }
+    
+    @Test
+    public void plainsavereopensasthesamegame() throws Exception {
+        
+        File saved = savecopy(false);
+        assertTrue(Files.readString(saved.toPath()).contains("\r\nName = LEGEND OF THE CAVE\r\n"));
+        new data(saved.getPath());
+        assertcave();
+        
+    }
+    
+    @Test
+    public void encryptedsavereopensasthesamegame() throws Exception {
+        
+        File saved = savecopy(true);
+        String text = Files.readString(saved.toPath());
+        assertTrue(text.startsWith("IAGE 2\r\n1\r\n"));
+        assertFalse(text.contains("="));
+        assertFalse(text.contains("LEGEND"));
+        
+        // reopen it, watching the console
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console));
+        try {
+            new data(saved.getPath());
+        }
+        finally {
+            System.setOut(stdout);
+        }
+        assertTrue(console.toString().contains("File is encrypted."));
+        assertcave();
         
     }
 
