@@ -5,7 +5,7 @@ import java.io.InputStreamReader;
 
 /*
   IAGE IDE - The main frame, here a plain console in place of the IDE's window:
-  it opens, saves and starts games from commands typed one a line
+  it opens, saves and clears games from commands typed one a line
  */
 
 public class mainframe {
