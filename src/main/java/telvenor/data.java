@@ -1,5 +1,6 @@
 package telvenor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,7 +62,7 @@ public class data {
         final int c13 = 13; // carriage return character CHR(13)
         
         int ccharread = 0; // the ASCII code of the last character read from the file
-        StringBuffer astring = new StringBuffer("");
+        ByteArrayOutputStream astring = new ByteArrayOutputStream(); // the bytes of the line, decoded as a whole when returned
         
         while (ccharread != -1) { // cycle through till end of file
  
@@ -107,12 +108,8 @@ public class data {
                 
             }
             
-            // convert the id to a character and append it to the return string
-            Integer aint = new Integer(ccharread); // returns an integer
-            byte abyte[] = new byte[1];
-            abyte[0] = aint.byteValue(); // returns byte representation of integer
-            String achar = new String(abyte); // returns character corresponding to byte contents
-            astring.append(achar); // returns the character appended to the string buffer
+            // append the byte to the line (a character may take more than one byte)
+            astring.write(ccharread);
 
         }
         
@@ -715,10 +712,10 @@ public class data {
         // value is after the equals character
         String tempbuff = text.substring(text.indexOf("=") + 1, text.length());
         
-        if (tempbuff.startsWith(" ") && tempbuff.length() == 1) {
+        if (tempbuff.startsWith(" ")) {
             
-            // is nothing after the equals sign and is a lone space instead
-            return "";
+            // drop the one space that separates the equals sign from the value
+            return tempbuff.substring(1);
             
         }
         else {
@@ -737,7 +734,7 @@ public class data {
         if (text.indexOf("=") == -1) return false;
         
         // isolate property name in text (before the equals sign) and trim all leading and trailing spaces
-        String tempbuff = removetrailingspaces(removeleadingspaces(text.substring(0, text.indexOf("=") - 1)));
+        String tempbuff = removetrailingspaces(removeleadingspaces(text.substring(0, text.indexOf("="))));
 
         // compare the strings and return
         if (tempbuff.equals(propname)) {
@@ -819,7 +816,7 @@ public class data {
         if (isencrypted == false) return toDecrypt;
         
         String hexstring = "0123456789ABCDEF";
-        byte[] decryptedintarray = new byte[8192]; // byte array of 8k, 8k limit for decrypted strings.
+        byte[] decryptedintarray = new byte[toDecrypt.length()]; // byte array long enough for any line
         int maxtodecrypt = toDecrypt.length();
         int allarrayatthispoint;
         int firsthexvalue, secondhexvalue;
@@ -832,10 +829,10 @@ public class data {
             allarrayatthispoint++;
             secondhexvalue = hexstring.indexOf(toDecrypt.substring(allarrayatthispoint,allarrayatthispoint + 1));
             bitvalue = bitvalue + secondhexvalue;
-            decryptedintarray[allarrayvar] = java.lang.Byte.parseByte(Integer.toString((int) bitvalue));
+            decryptedintarray[allarrayvar] = (byte) bitvalue;
             allarrayvar++;
         }
-        return ((new String(decryptedintarray).substring(0, allarrayvar)));
+        return new String(decryptedintarray, 0, allarrayvar);
     }
     
     public static String encrypthex(String tostring) {
@@ -853,7 +850,7 @@ public class data {
         String finalstring = "";
         
         for(hexplace=0; hexplace<encryptedintarray.length; hexplace++){ // for each character
-            bitvalue = encryptedintarray[hexplace];
+            bitvalue = encryptedintarray[hexplace] & 0xFF; // byte value from 0 to 255
             bitvalue2 = bitvalue / 16;
             bitvalue2 = (int) bitvalue2;
             bitvalue = bitvalue - (bitvalue2*16);
@@ -1305,6 +1302,7 @@ public class data {
             writeline(outfile, "$END$");
             
             vdu.println("OK (" + Integer.toString(i - 1) + " lines)");
+            outfile.close();
             
             // completion message
             vdu.println("Save complete.");
@@ -1398,6 +1396,7 @@ public class data {
                 if (initiallines.indexOf("IAGE 2") == -1) {
                     
                     vdu.println(inputfilefullpathname + " has an unrecognised file format.");
+                    inputstream.close();
                     return; 
                 }
                 else {
@@ -1476,6 +1475,7 @@ public class data {
                             } 
                         
                         } // end while a lines remain           
+                        inputstream.close();
 
                     vdu.println("Load complete.");                    
                 

@@ -26,7 +26,7 @@ public class dataTest {
         assertTrue(data.canstartenginenow);
         assertEquals("LEGEND OF THE CAVE", data.ogame.Name);
         assertEquals(4, data.ogame.MaxUsers); // read after the Name line
-        assertEquals("print \"Welcome to the cave.\"", data.trimstring(data.ogame.OnStart.get(1)));
+        assertEquals("print \"Welcome to the cave.\"", data.ogame.OnStart.get(1));
         assertEquals(2, data.olocations.getCount());
         assertEquals(2, ((location)data.olocations.get(1)).N);
         assertEquals(1, ((location)data.olocations.get(2)).S);
