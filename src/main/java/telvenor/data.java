@@ -862,9 +862,9 @@ public class data {
             if(hexplacepos2dbl.endsWith(".0")){
                 hexplacepos2dbl = hexplacepos2dbl.substring(0,(hexplacepos2dbl.length()-2));
             }
-            spot = (new Integer(hexplacepos1dbl).intValue());
+            spot = Integer.parseInt(hexplacepos1dbl);
             hexplacepos1 = hexstring.substring(spot,spot+1);
-            spot = (new Integer(hexplacepos2dbl).intValue());
+            spot = Integer.parseInt(hexplacepos2dbl);
             hexplacepos2 = hexstring.substring(spot,spot+1);            
             // append both hex digits of this byte
             finalstring = finalstring + hexplacepos1 + hexplacepos2;
