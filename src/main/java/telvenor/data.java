@@ -61,8 +61,8 @@ public class data {
         
         final int c13 = 13; // carriage return character CHR(13)
         
-        int ccharread = 0; // the ASCII code of the last character read from the file
-        ByteArrayOutputStream astring = new ByteArrayOutputStream(); // the bytes of the line, decoded as a whole when returned
+        int ccharread = 0; // the last byte read from the file
+        ByteArrayOutputStream linebytes = new ByteArrayOutputStream(); // the bytes of the line, decoded as a whole when returned
         
         while (ccharread != -1) { // cycle through till end of file
  
@@ -75,7 +75,7 @@ public class data {
             catch (Exception e) {
                 
                 vdu.println("Error reading from file - " + e.getMessage());
-                return astring.toString(); // return what was read so far
+                return linebytes.toString(); // return what was read so far
                  
             }
             
@@ -91,11 +91,11 @@ public class data {
                 catch (Exception e) {
                     
                     vdu.println("Error reading from file - " + e.getMessage());
-                    return astring.toString(); // return what was read so far
+                    return linebytes.toString(); // return what was read so far
 
                 }
                 
-                return astring.toString();
+                return linebytes.toString();
                 
             }
             
@@ -104,17 +104,17 @@ public class data {
                 
                 // end of file reached
                 fileeof = true;
-                return astring.toString();
+                return linebytes.toString();
                 
             }
             
             // append the byte to the line (a character may take more than one byte)
-            astring.write(ccharread);
+            linebytes.write(ccharread);
 
         }
         
         // return result
-        return astring.toString();
+        return linebytes.toString();
         
     }
     
